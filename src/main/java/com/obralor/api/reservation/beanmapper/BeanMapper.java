@@ -20,7 +20,7 @@ public class BeanMapper {
 	private BeanMapper() {
 	}
 
-	public static BeanMapper getInstance() {
+	public static synchronized BeanMapper getInstance() {
 		if (instance == null)
 			instance = newInstance();
 

@@ -41,6 +41,8 @@ public class BeanMapperTest {
 		assertEquals(Long.valueOf(1), view.getId());
 		assertEquals("Sea view", view.getName());
 		assertEquals(new BigDecimal("120.50"), view.getPrice());
+		assertEquals(32.5, view.getArea(), 0);
+		assertEquals(Short.valueOf((short) 3), view.getFloor());
 		assertSame(room.getCreated(), view.getCreated());
 		assertEquals(Integer.valueOf(1), view.getStatus());
 		assertEquals(Long.valueOf(7), view.getOwner().getId());

@@ -70,6 +70,8 @@ public class Beans {
 	public abstract static class RoomFields extends Bean {
 		private String name;
 		private BigDecimal price;
+		private double area;
+		private Short floor;
 		private Date created;
 		private Person owner;
 		private List<Person> guests;
@@ -88,6 +90,22 @@ public class Beans {
 
 		public void setPrice(BigDecimal price) {
 			this.price = price;
+		}
+
+		public double getArea() {
+			return area;
+		}
+
+		public void setArea(double area) {
+			this.area = area;
+		}
+
+		public Short getFloor() {
+			return floor;
+		}
+
+		public void setFloor(Short floor) {
+			this.floor = floor;
 		}
 
 		public Date getCreated() {
@@ -165,6 +183,8 @@ public class Beans {
 		room.setId(id);
 		room.setName(name);
 		room.setPrice(new BigDecimal("120.50"));
+		room.setArea(32.5);
+		room.setFloor((short) 3);
 		room.setStatus(RoomStatus.BOOKED);
 		room.setCreated(new Date(0));
 		room.setOwner(person(7, "Ana", 70, "Lisbon"));

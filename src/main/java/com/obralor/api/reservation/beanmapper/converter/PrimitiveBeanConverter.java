@@ -7,7 +7,7 @@ public class PrimitiveBeanConverter extends BeanConverter {
 
 	@Override
 	public <T> Boolean isTypeMatched(Class<T> theClass) {
-		// Only these exact scalar types and any enum match. Other types, such as Double, fall
+		// Only these exact scalar types and any enum match. Other types, such as Byte, fall
 		// through to later converters.
 		if (Integer.class.equals(theClass) || int.class.equals(theClass)
 				|| String.class.equals(theClass)
@@ -16,6 +16,8 @@ public class PrimitiveBeanConverter extends BeanConverter {
 				|| BigDecimal.class.equals(theClass) || long.class.equals(theClass)
 				|| Long.class.equals(theClass) || float.class.equals(theClass)
 				|| Float.class.equals(theClass)
+				|| Double.class.equals(theClass) || double.class.equals(theClass)
+				|| Short.class.equals(theClass) || short.class.equals(theClass)
 				|| theClass.isEnum()) {
 			return true;
 		}
@@ -23,7 +25,7 @@ public class PrimitiveBeanConverter extends BeanConverter {
 	}
 
 	/**
-	 * Converts an enum to its ordinal when an Integer is wanted; any other
+	 * Converts an enum to its ordinal when an Integer or int is wanted; any other
 	 * value is returned unchanged.
 	 */
 	@SuppressWarnings("rawtypes")
@@ -31,7 +33,7 @@ public class PrimitiveBeanConverter extends BeanConverter {
 	public <T> T convert(Object sourceObject, Class<T> clazz,
 			Class<?> genericClass, String expand) {
 		// A null sourceObject throws NullPointerException here.
-		if (sourceObject.getClass().isEnum() && clazz.equals(Integer.class)) {
+		if (sourceObject.getClass().isEnum() && (clazz.equals(Integer.class) || clazz.equals(int.class))) {
 			int ret = ((Enum)sourceObject).ordinal();
 			return (T) ((Integer)ret);
 		} else {
