@@ -58,7 +58,7 @@ public class BeanMapper {
 			Class genericClass, String expand) {
 		BeanConverter converter = getConverter(targetClass);
 		if (converter != null) {
-			return getConverter(targetClass).convert(sourceObject, targetClass,
+			return converter.convert(sourceObject, targetClass,
 					genericClass, expand);
 		} else {
 			// If no converter matches, the result is null, and the property is set to null.
