@@ -34,8 +34,7 @@ public class PrimitiveBeanConverter extends BeanConverter {
 			Class<?> genericClass, String expand) {
 		// A null sourceObject throws NullPointerException here.
 		if (sourceObject.getClass().isEnum() && (clazz.equals(Integer.class) || clazz.equals(int.class))) {
-			int ret = ((Enum)sourceObject).ordinal();
-			return (T) ((Integer)ret);
+			return (T) (Integer) ((Enum)sourceObject).ordinal();
 		} else {
 			// The value is returned as-is behind an unchecked cast, so a type mismatch surfaces
 			// only where the result is used.
