@@ -59,8 +59,6 @@ public class ModelBeanConverter extends BeanConverter {
 						// gives Room for the collection converter.
 						parameterClass = (Class<?>) (parameterTypes.length > 0 ? parameterTypes[0]
 								: null);
-					} else {
-						parameterClass = null;
 					}
 					
 					// fields that are not expanded are mapped with their id only
